@@ -1,0 +1,4 @@
+package com.deviceid.oaid.core.source;
+
+public interface IdSource {
+}
