@@ -95,7 +95,6 @@ public final class OaidManager {
             try {
                 json.put(key, val);
             } catch (JSONException e) {
-                final String msg = e.getMessage();
             }
         }
     }

@@ -29,7 +29,6 @@ public class OaidTask implements Callable<OaidInfo> {
             if (lastInfo != null) {
                 lastInfo.errorMessage = e.getMessage();
             }
-            final String msg = e.getMessage();
         }
         return null;
     }
