@@ -16,14 +16,14 @@ public class OaidTask implements Callable<OaidInfo> {
             // the error on the last known entry.
             OaidInfo localEntry = owner.storage.load();
             if (localEntry != null) owner.lastInfo = localEntry;
-            OaidInfo building = owner.buildInfo(owner.context, localEntry);
-            if (building != null) {
+            OaidInfo newInfo = owner.buildInfo(owner.context, localEntry);
+            if (newInfo != null) {
                 // Persisted as JSON under "oaid" so the next load can reuse its tracking id and
                 // version.
-                owner.storage.preferences.edit().putString("oaid", building.toJson().toString()).apply();
+                owner.storage.preferences.edit().putString("oaid", newInfo.toJson().toString()).apply();
             }
-            if (building != null) owner.lastInfo = building;
-            return building;
+            if (newInfo != null) owner.lastInfo = newInfo;
+            return newInfo;
         } catch (final Exception e) {
             OaidInfo lastInfo = owner.lastInfo;
             if (lastInfo != null) {
